@@ -1,0 +1,5 @@
+package siya.atkinson.bokeh.photoeffects;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
