@@ -80,7 +80,9 @@ public class GetImages extends BaseAdapter {
 
     }
 	public void remove(int index) {            
-        remove(index);
+        cursor.moveToPosition(index);
+        mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + " = ?", new String[] { cursor.getString(imgId) });
+        cursor.requery();
         notifyDataSetChanged();
 	}
 
