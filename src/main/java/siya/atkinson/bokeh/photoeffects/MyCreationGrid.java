@@ -69,6 +69,12 @@ public class MyCreationGrid extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		imagelist.cursor.close();
+		super.onDestroy();
+	}
+
 	private void getMedia() {
 		String[] mediaProjection = { MediaStore.Images.Media._ID,
 				MediaStore.Images.Media.DATA,

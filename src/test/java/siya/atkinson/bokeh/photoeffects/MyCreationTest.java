@@ -62,7 +62,6 @@ public class MyCreationTest {
 		return next;
 	}
 
-	/** Opens My Creation by the start screen's button. */
 	private MyCreationGrid openGrid() {
 		Activity start = setupActivity(StartActivity.class);
 		start.findViewById(R.id.btnMyCreation).performClick();
