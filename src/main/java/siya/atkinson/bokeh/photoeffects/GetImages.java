@@ -32,7 +32,6 @@ public class GetImages extends BaseAdapter {
 	public GetImages(Context c, Cursor cu) {
 		mContext = c;
 		cursor = cu;
-		inflater = LayoutInflater.from(mContext);
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// getColumnIndexOrThrow fails here if the cursor's projection lacks _ID or DATA.

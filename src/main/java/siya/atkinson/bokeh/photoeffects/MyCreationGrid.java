@@ -47,16 +47,16 @@ public class MyCreationGrid extends Activity {
 
 		iad.loadAd(adRequest);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 
 		adView.loadAd(adRequest);
 
-		grid = (GridView) findViewById(R.id.gridImages);
+		grid = findViewById(R.id.gridImages);
 
 		// grid must be assigned first because getMedia sets its adapter.
 		getMedia();
 
-		btnBack = (ImageView) findViewById(R.id.imgBack);
+		btnBack = findViewById(R.id.imgBack);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
