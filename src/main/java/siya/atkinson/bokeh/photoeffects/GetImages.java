@@ -70,9 +70,9 @@ public class GetImages extends BaseAdapter {
 	/**
 	 * This moves the shared cursor, so the next reader must seek again.
 	 */
-	public String getImagePath(int arg)
+	public String getImagePath(int position)
     {
-        cursor.moveToPosition(arg);
+        cursor.moveToPosition(position);
 
 
         return cursor.getString(imgData);
@@ -114,10 +114,10 @@ public class GetImages extends BaseAdapter {
 				// this cell's position.
 				cursor.moveToPosition(position);
 
-				String uri1 = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				String imgPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                    
 					Intent i1 = new Intent(mContext,ViewCreationImage.class);
-					i1.putExtra("imgPath", uri1);
+					i1.putExtra("imgPath", imgPath);
 					// The cast below needs the adapter's context to be a MyCreationGrid.
 					i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					mContext.startActivity(i1);

@@ -91,8 +91,7 @@ public class MyCreationGrid extends Activity {
 				new String[] { foldername },
 				MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
-		int catfolder = cursor.getCount();
-		Log.d("image adapter", catfolder + " images found");
+		Log.d("image adapter", cursor.getCount() + " images found");
 
 		imagelist = new GetImages(this, cursor);
 		grid.setAdapter(imagelist);
